@@ -1,0 +1,34 @@
+package com.cybefen.sdk.entity.executepayment
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.cybefen.sdk.enums.MFRecurringType
+
+/**
+ * RecurringType always comes from the given type; IntervalDays is set only for CUSTOM and stays
+ * null otherwise.
+ */
+internal class RecurringModel(mFRecurringType: MFRecurringType, iteration: Int? = null) {
+
+    @Expose
+    @SerializedName("Iteration")
+    var iteration: Int? = iteration
+
+    @Expose
+    @SerializedName("RecurringType")
+    var recurringType: String? = null
+
+    @Expose
+    @SerializedName("IntervalDays")
+    var intervalDays: Int? = null
+
+    init {
+        // Only CUSTOM carries a day count, so the other types leave IntervalDays unset.
+        if (mFRecurringType is MFRecurringType.CUSTOM) {
+            this.recurringType = mFRecurringType.type
+            this.intervalDays = mFRecurringType.days
+        } else {
+            this.recurringType = mFRecurringType.type
+        }
+    }
+}
