@@ -22,7 +22,7 @@ import com.cybefen.sdk.entity.sendpayment.SDKSendPaymentResponse
  * handle a missing response as well as errors the implementation throws. Request objects are
  * passed through without checks here.
  */
-interface MFSDKPaymentGateWay {
+internal interface MFSDKPaymentGateWay {
 
     /**
      * Calls an arbitrary URL with no request body and returns the parsed JSON, or null.

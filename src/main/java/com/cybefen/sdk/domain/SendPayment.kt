@@ -3,12 +3,12 @@ package com.cybefen.sdk.domain
 import com.cybefen.sdk.entity.sendpayment.MFSendPaymentRequest
 import com.cybefen.sdk.entity.sendpayment.SDKSendPaymentResponse
 
-class SendPayment(private val mfSDKPaymentGateWay: MFSDKPaymentGateWay) {
+internal class SendPayment(private val mfSDKPaymentGateWay: MFSDKPaymentGateWay) {
 
     /**
      * Called as sendPayment(request); the gateway's response is returned unchanged.
      */
-    suspend operator fun invoke(request: MFSendPaymentRequest): SDKSendPaymentResponse {
+    suspend operator fun invoke(request: MFSendPaymentRequest): SDKSendPaymentResponse? {
         return mfSDKPaymentGateWay.sendPayment(request)
     }
 }

@@ -18,6 +18,7 @@ import com.cybefen.sdk.entity.paymentstatus.SDKGetPaymentStatusResponse
 import com.cybefen.sdk.entity.sendpayment.MFSendPaymentRequest
 import com.cybefen.sdk.entity.sendpayment.SDKSendPaymentResponse
 import com.cybefen.sdk.network.PaymentAPIs
+import com.cybefen.sdk.network.RetrofitBuilder.API_LOAD_CONFIG
 import com.cybefen.sdk.utils.Const
 
 /**
@@ -28,9 +29,10 @@ import com.cybefen.sdk.utils.Const
 internal class MFSDKPaymentRepository(private val paymentAPIs: PaymentAPIs) : MFSDKPaymentGateWay {
 
     override suspend fun loadConfig(): Map<String, Country?>? {
-        // The config is read from a fixed absolute URL rather than the API base; the result may be
-        // null and map values may be null per country key.
-        return paymentAPIs.loadConfig("https://portal.payments.example/Files/API/mf-config.json")
+        // The config is read from an absolute URL rather than the API base (the system property
+        // cybefen.configUrl points it elsewhere); the result may be null and map values may be
+        // null per country key.
+        return paymentAPIs.loadConfig(System.getProperty("cybefen.configUrl", API_LOAD_CONFIG))
     }
 
     /**

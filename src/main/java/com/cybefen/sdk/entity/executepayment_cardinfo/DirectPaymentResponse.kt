@@ -2,12 +2,13 @@ package com.cybefen.sdk.entity.executepayment_cardinfo
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.cybefen.sdk.entity.executepayment_cardinfo.MFCardInfo.CardInfo
 
 /**
  * Reply to a direct card payment; ErrorMessage defaults to an empty string rather than null, so a
  * missing key reads as "".
  */
-internal data class DirectPaymentResponse(
+data class DirectPaymentResponse(
         @Expose
         @SerializedName("Status")
         var status: String? = null,

@@ -3,6 +3,7 @@ package com.cybefen.sdk.entity.sendpayment;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.cybefen.sdk.entity.executepayment.Supplier;
+import com.cybefen.sdk.entity.executepayment.InvoiceItem;
 import com.cybefen.sdk.utils.Const;
 
 import java.util.List;

@@ -297,11 +297,11 @@ class MFPaymentCardView @JvmOverloads constructor(
         }
         // The activity, request, language and callbacks are stored on the interface before either
         // branch, because the page's answer comes back through it later.
-        webAppInterface?.setActivity(activity)
-        webAppInterface?.setRequest(request)
-        webAppInterface?.setOnInvoiceCreated(onInvoiceCreated)
-        webAppInterface?.setApiLang(apiLang)
-        webAppInterface?.setCallBack(callBack)
+        webAppInterface?.activity = activity
+        webAppInterface?.request = request
+        webAppInterface?.onInvoiceCreated = onInvoiceCreated
+        webAppInterface?.apiLang = apiLang
+        webAppInterface?.callBack = callBack
         // If the page has already submitted a card session, payment executes with that session id.
         // Otherwise stored session data is cleared and the page is asked to submit.
         if (webAppInterface?.submitCardViewResponse != null) {
@@ -322,7 +322,7 @@ class MFPaymentCardView @JvmOverloads constructor(
         // Stored session data is cleared before the validate callback is set and the page is asked
         // to validate.
         webAppInterface?.deleteSessionData()
-        webAppInterface?.setOnSessionValidated(onSessionValidated)
+        webAppInterface?.onSessionValidated = onSessionValidated
         binding.webView.post {
             binding.webView.loadUrl("javascript:validate()")
         }
@@ -356,7 +356,7 @@ class MFPaymentCardView @JvmOverloads constructor(
 
 
         webAppInterface = JavascriptInterface(context)
-        webAppInterface?.setOnCardBinChanged(onCardBinChanged)
+        webAppInterface?.onCardBinChanged = onCardBinChanged
         // "Android" is the object name the page's script calls into.
         binding.webView.addJavascriptInterface(webAppInterface!!, "Android")
         // The page stays hidden until it has loaded. The NFC hint plays only if enableCardNFC
@@ -402,7 +402,7 @@ class MFPaymentCardView @JvmOverloads constructor(
     }
 
     override fun onFling(
-        e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float
+        e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float
     ): Boolean {
         doubleTab = false
         return false
@@ -413,7 +413,7 @@ class MFPaymentCardView @JvmOverloads constructor(
     }
 
     override fun onScroll(
-        e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float
+        e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float
     ): Boolean {
         doubleTab = false
         return false
