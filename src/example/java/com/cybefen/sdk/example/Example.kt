@@ -28,8 +28,8 @@ class Example {
     private var finished = false
 
     /** Prints a call's result; returns its value, or null (ending the example) when it failed. */
-    private fun <T> show(call: String, result: MFResult<T>): T? {
-        println("$call -> $result")
+    private fun <T> show(call: String, result: MFResult<T>, describe: (T) -> Any? = { it }): T? {
+        println("$call -> " + if (result is MFResult.Success) describe(result.value) else result)
         if (result is MFResult.Fail) finished = true
         return (result as? MFResult.Success)?.value
     }
@@ -42,13 +42,14 @@ class Example {
 
         MFSDKMain.init("example-api-key", MFCountry.KUWAIT, MFEnvironment.TEST)
         MFSDKMain.initiatePayment(MFInitiatePaymentRequest(25.0, "KWD"), lang) { listed ->
-            val methods = show("initiatePayment", listed)?.paymentMethods ?: return@initiatePayment
-            methods.forEach { println("  ${it.paymentMethodId} ${it.paymentMethodEn}: total ${it.totalAmount}, direct ${it.directPayment}") }
+            val methods = show("initiatePayment", listed) { response ->
+                response.paymentMethods?.map { "${it.paymentMethodEn} (${it.paymentMethodId}): total ${it.totalAmount}, direct ${it.directPayment}" }
+            }?.paymentMethods ?: return@initiatePayment
             MFSDKMain.sendPayment(MFSendPaymentRequest(25.0, "Sara Ahmad", "LNK"), lang) { sent ->
                 show("sendPayment", sent) ?: return@sendPayment
                 val direct = methods.first { it.directPayment == true }
                 val card = MFCardInfo("5123450000000008", "05", "30", "100", "Sara Ahmad", false, true)
-                val request = MFExecutePaymentRequest(direct.paymentMethodId, 25.0)
+                val request = MFExecutePaymentRequest(direct.paymentMethodId, 25.0).apply { customerName = "Sara Ahmad" }
                 MFSDKMain.executeDirectPayment(activity, request, card, lang) { invoiceId, paid ->
                     val reply = show("executeDirectPayment (invoice $invoiceId)", paid)?.cardInfoResponse
                         ?: return@executeDirectPayment
