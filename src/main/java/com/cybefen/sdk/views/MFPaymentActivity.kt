@@ -35,7 +35,7 @@ class MFPaymentActivity : AppCompatActivity() {
                 return true
             }
 
-            override fun onPageFinished(view: WebView, url: String) {
+            override fun onPageFinished(view: WebView?, url: String?) {
                 binding.swipeToRefresh.isRefreshing = false
             }
         }

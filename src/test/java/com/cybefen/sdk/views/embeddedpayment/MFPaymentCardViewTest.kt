@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNfcAdapter
 import org.robolectric.shadows.ShadowToast
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class MFPaymentCardViewTest : GatewayTestBase() {
@@ -71,6 +72,19 @@ class MFPaymentCardViewTest : GatewayTestBase() {
             "sessionId: \"${session.sessionId}\"", "color: \"#112233\"", "borderWidth: \"3.0px\"",
             "cardNumber: \"Card no.\"", "display: true", "fontWeight: \"bold\"", "fontFamily: \"monospace\"")) {
             assertTrue(part, html.contains(part))
+        }
+    }
+
+    @Test
+    fun anArabicDeviceGetsAnArabicRightToLeftPage() {
+        val deviceLocale = Locale.getDefault()
+        Locale.setDefault(Locale("ar"))
+        try {
+            val view = cardView().apply { cardStyle.direction = "inherit" }.loadSession()
+            val html = String(Base64.decode(shadowOf(view.webView).lastLoadData.data, Base64.DEFAULT))
+            assertTrue(html.contains("<html lang=\"ar\">") && html.contains("direction: \"rtl\""))
+        } finally {
+            Locale.setDefault(deviceLocale)
         }
     }
 
