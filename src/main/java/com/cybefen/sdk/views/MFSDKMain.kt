@@ -339,18 +339,18 @@ object MFSDKMain {
 
     private fun toError(e: Exception): MFError = when (e) {
         is MFException -> e.error
-        is IOException -> error(ErrorsEnum.INTERNET_CONNECTION_ERROR)
+        is IOException -> mfError(ErrorsEnum.INTERNET_CONNECTION_ERROR)
         is HttpException -> when (e.code()) {
             400 -> MFError(ErrorsEnum.BAD_REQUEST_ERROR.statusCode, badRequestMessage(e))
-            401 -> error(ErrorsEnum.UN_AUTHORIZED_ERROR)
-            404 -> error(ErrorsEnum.NOT_FOUND_ERROR)
-            500 -> error(ErrorsEnum.SERVER_ERROR)
-            else -> error(ErrorsEnum.UN_KNOWN_ERROR)
+            401 -> mfError(ErrorsEnum.UN_AUTHORIZED_ERROR)
+            404 -> mfError(ErrorsEnum.NOT_FOUND_ERROR)
+            500 -> mfError(ErrorsEnum.SERVER_ERROR)
+            else -> mfError(ErrorsEnum.UN_KNOWN_ERROR)
         }
-        else -> error(ErrorsEnum.UN_KNOWN_ERROR)
+        else -> mfError(ErrorsEnum.UN_KNOWN_ERROR)
     }
 
-    private fun error(error: ErrorsEnum) = MFError(error.statusCode, error.errorMessage)
+    private fun mfError(error: ErrorsEnum) = MFError(error.statusCode, error.errorMessage)
 
     /** The gateway's own words for a 400: its validation errors, else its message. */
     private fun badRequestMessage(e: HttpException): String? {
