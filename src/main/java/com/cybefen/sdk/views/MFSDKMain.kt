@@ -78,36 +78,36 @@ object MFSDKMain {
         request: MFInitiatePaymentRequest,
         apiLang: String,
         listener: (MFResult<MFInitiatePaymentResponse>) -> Unit
-    ) = call(apiLang, listener) { interactors(gateway()).initiatePayment(request).data { it.response } }
+    ) = call(apiLang, listener) { useCases -> useCases.initiatePayment(request).data { it.response } }
 
     fun sendPayment(
         request: MFSendPaymentRequest,
         apiLang: String,
         listener: (MFResult<MFSendPaymentResponse>) -> Unit
-    ) = call(apiLang, listener) { interactors(gateway()).sendPayment(request).data { it.response } }
+    ) = call(apiLang, listener) { useCases -> useCases.sendPayment(request).data { it.response } }
 
     fun getPaymentStatus(
         request: MFGetPaymentStatusRequest,
         apiLang: String,
         listener: (MFResult<MFGetPaymentStatusResponse>) -> Unit
-    ) = call(apiLang, listener) { interactors(gateway()).getPaymentStatus(request).data { it.response } }
+    ) = call(apiLang, listener) { useCases -> useCases.getPaymentStatus(request).data { it.response } }
 
     fun cancelRecurringPayment(
         recurringId: String,
         apiLang: String,
         listener: (MFResult<Boolean>) -> Unit
-    ) = call(apiLang, listener) {
-        interactors(gateway()).cancelRecurringPayment(recurringId).data { it.response }
+    ) = call(apiLang, listener) { useCases ->
+        useCases.cancelRecurringPayment(recurringId).data { it.response }
     }
 
     fun cancelToken(token: String, apiLang: String, listener: (MFResult<Boolean>) -> Unit) =
-        call(apiLang, listener) { interactors(gateway()).cancelToken(token).data { it.response } }
+        call(apiLang, listener) { useCases -> useCases.cancelToken(token).data { it.response } }
 
     fun initiateSession(
         request: MFInitiateSessionRequest,
         apiLang: String,
         listener: (MFResult<MFInitiateSessionResponse>) -> Unit
-    ) = call(apiLang, listener) { interactors(gateway()).initiateSession(request).data { it.response } }
+    ) = call(apiLang, listener) { useCases -> useCases.initiateSession(request).data { it.response } }
 
     /**
      * Creates the invoice, then shows its payment page until the gateway sends the page to the
@@ -221,8 +221,8 @@ object MFSDKMain {
     private fun <T> call(
         apiLang: String,
         listener: (MFResult<T>) -> Unit,
-        block: suspend () -> T
-    ) = launchPayment(apiLang, null, { _, result -> listener(result) }) { block() }
+        block: suspend (Interactors) -> T
+    ) = launchPayment(apiLang, null, { _, result -> listener(result) }) { block(interactors(gateway())) }
 
     /**
      * Runs block off the main thread and hands its value, or the error that stopped it, to the
