@@ -48,7 +48,7 @@ class Example {
             MFSDKMain.sendPayment(MFSendPaymentRequest(25.0, "Sara Ahmad", "LNK"), lang) { sent ->
                 show("sendPayment", sent) ?: return@sendPayment
                 val direct = methods.first { it.directPayment == true }
-                val card = MFCardInfo("5123450000000008", "05", "30", "100", "Sara Ahmad", false, true)
+                val card = MFCardInfo("5123450000000008", "05", "30", "100", "Sara Ahmad", true, true)
                 val request = MFExecutePaymentRequest(direct.paymentMethodId, 25.0).apply { customerName = "Sara Ahmad" }
                 MFSDKMain.executeDirectPayment(activity, request, card, lang) { invoiceId, paid ->
                     val reply = show("executeDirectPayment (invoice $invoiceId)", paid)?.cardInfoResponse

@@ -45,8 +45,15 @@ class MFSDKPaymentTest : GatewayTestBase() {
     }
 
     @Test
-    fun cardPaymentSavingItsTokenSkips3dsAndTheTokenPaysAndCancels() {
-        val saving = MFCardInfo("4111111111111111", "12", "29", "123", "Ali", false, true)
+    fun cardPaymentSavingItsTokenKeepsThe3dsChoiceAndTheTokenPaysAndCancels() {
+        val checked = await<Pair<String, MFResult<MFDirectPaymentResponse>>> { done ->
+            MFSDKMain.executeDirectPayment(activity, MFExecutePaymentRequest(directMethod, 4.0),
+                MFCardInfo("4111111111111111", "12", "29", "123", "Ali", false, true), MFAPILanguage.EN) { id, r -> done(id to r) }
+            followPage(paymentScreen())
+        }
+        assertNotNull(checked.value().cardInfoResponse.token)
+
+        val saving = MFCardInfo("4111111111111111", "12", "29", "123", "Ali", true, true)
         val byCard = direct(MFExecutePaymentRequest(directMethod, 5.0), saving).value()
         assertEquals("SUCCESS", byCard.cardInfoResponse.status)
         assertEquals("411111xxxxxx1111", byCard.cardInfoResponse.cardInfo!!.Number)

@@ -94,12 +94,7 @@ class MFCardInfo {
         this.PaymentType = Const.KEY_CARD
         this.card = CardInfo(number, expiryMonth, expiryYear, securityCode, cardHolderName)
         this.SaveToken = saveToken
-        // Asking to save the token forces Bypass3DS on, whatever Bypass3ds was passed.
-        if (saveToken) {
-            this.Bypass3DS = true
-        } else {
-            this.Bypass3DS = Bypass3ds
-        }
+        this.Bypass3DS = Bypass3ds
 
     }
 

@@ -163,13 +163,10 @@ class HtmlPage(val context: Context) {
     }
 
     /**
-     * Drops the first two hex digits (the alpha byte),
-     * for example #FF000000 becomes #000000
+     * Drops the alpha byte and keeps six hex digits,
+     * for example #FF000000 becomes #000000 and #0A1A2B3C becomes #1a2b3c
      */
     private fun getColor(color: Int): String {
-        // Integer.toHexString gives no leading zeros, so this assumes eight hex digits; an opaque
-        // colour like 0xFF1A2B3C gives "ff1a2b3c" and then "#1a2b3c". A colour whose alpha is
-        // below 0x10 yields fewer digits and loses real colour digits instead.
-        return "#" + Integer.toHexString(color).removeRange(0, 2)
+        return String.format(Locale.ROOT, "#%06x", color and 0xFFFFFF)
     }
 }

@@ -12,6 +12,7 @@ import android.content.IntentFilter
 import android.content.res.TypedArray
 import android.nfc.NfcAdapter
 import android.nfc.tech.NfcF
+import android.os.Build
 import android.util.AttributeSet
 import android.util.Base64
 import android.view.GestureDetector
@@ -47,7 +48,7 @@ class MFPaymentCardView @JvmOverloads constructor(
      * This is true from a double tap until the next other gesture. onTouch returns it.
      */
     private var doubleTab = false
-    private lateinit var gd: GestureDetector
+    private var gd = GestureDetector(context, this)
     /**
      * This stays null until load runs, so pay and validate do nothing on it before then.
      */
@@ -155,21 +156,15 @@ class MFPaymentCardView @JvmOverloads constructor(
         // This is read after the apply block but before load recycles typedArray.
         showNFCReadCardIcon =
             typedArray.getBoolean(R.styleable.MFPaymentCardView_showNFCReadCardIcon, false)
-
-        val layoutInflater = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)
-                as LayoutInflater)
-        layoutInflater.inflate(R.layout.view_payment_card, this, true)
     }
 
     // For Color
     private fun getColor(styleRef: Int, callback: (Int) -> Unit) {
-        // An absent attribute returns early, so the default in cardStyle is kept. A resolved color
-        // of -1 is also treated as unset.
+        // An absent attribute returns early, so the default in cardStyle is kept. Any present
+        // color, opaque white (-1) included, is used.
         if (!typedArray.hasValue(styleRef)) return
         val finalValue = typedArray.getColor(styleRef, -1)
-        if (finalValue != -1) {
-            callback.invoke(finalValue)
-        }
+        callback.invoke(finalValue)
     }
 
     // For Dimensions px
@@ -239,12 +234,13 @@ class MFPaymentCardView @JvmOverloads constructor(
             val tagDetected = IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED)
             val nfcIntentFilter = arrayOf(tagDetected)
             // FLAG_ACTIVITY_SINGLE_TOP delivers the tag intent to the running activity instead of
-            // a new instance. That intent is what readCard expects.
+            // a new instance. That intent is what readCard expects. It must stay mutable so the
+            // system can add the tag to it; Android 12 and later require the flag to be given.
             val pendingIntent = PendingIntent.getActivity(
                 activity,
                 0,
                 Intent(activity, activity.javaClass).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
-                0
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
             )
             mNfcAdapter!!.enableForegroundDispatch(
                 activity,
@@ -504,10 +500,10 @@ class MFPaymentCardView @JvmOverloads constructor(
                 month = expiredDate[0]
                 year = expiredDate[1]
             }
-        // The values are inserted unquoted, for example fill(4111111111111111, 12, 25). A null
-        // card number becomes the literal null.
+        // The values are passed as strings, for example fill("4111111111111111", "05", "25"), so
+        // leading zeros stay and an empty part is still an argument.
         binding.webView.loadUrl(
-            "javascript:fill(${digitsOnly(cardNumber)}, ${digitsOnly(month)}, ${digitsOnly(year)})"
+            "javascript:fill(\"${digitsOnly(cardNumber)}\", \"${digitsOnly(month)}\", \"${digitsOnly(year)}\")"
         )
     }
 

@@ -1,10 +1,12 @@
 package com.cybefen.sdk.views.embeddedpayment
 
+import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
 import android.os.Looper
 import android.util.Base64
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import com.cybefen.sdk.GatewayTestBase
@@ -37,6 +39,8 @@ class MFPaymentCardViewTest : GatewayTestBase() {
     private fun cardView(): MFPaymentCardView {
         val attrs = Robolectric.buildAttributeSet()
             .addAttribute(R.attr.inputColor, "#FF112233")
+            .addAttribute(R.attr.labelColor, "#FFFFFFFF")
+            .addAttribute(R.attr.borderColor, "#0A445566")
             .addAttribute(R.attr.borderWidth, "3px")
             .addAttribute(R.attr.cardNumberHint, "Card no.")
             .addAttribute(R.attr.showLabels, "true")
@@ -65,11 +69,15 @@ class MFPaymentCardViewTest : GatewayTestBase() {
 
     @Test
     fun loadBuildsThePageFromTheSessionAndTheLayoutsAttributes() {
-        val view = cardView().loadSession()
+        val view = cardView()
+        assertEquals(1, view.childCount)
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.loadSession()
         val html = String(Base64.decode(shadowOf(view.webView).lastLoadData.data, Base64.DEFAULT))
         val portal = gateway.configUrl.removeSuffix("/config.json") + "/test/KWT"
         for (part in listOf("<script src=\"$portal/cardview/v2/session.js\">", "countryCode: \"KWT\"",
-            "sessionId: \"${session.sessionId}\"", "color: \"#112233\"", "borderWidth: \"3.0px\"",
+            "sessionId: \"${session.sessionId}\"", "color: \"#112233\"", "color: \"#ffffff\"",
+            "borderColor: \"#445566\"", "borderWidth: \"3.0px\"",
             "cardNumber: \"Card no.\"", "display: true", "fontWeight: \"bold\"", "fontFamily: \"monospace\"")) {
             assertTrue(part, html.contains(part))
         }
@@ -120,6 +128,9 @@ class MFPaymentCardViewTest : GatewayTestBase() {
         val view = cardView()
         shadowOf(NfcAdapter.getDefaultAdapter(activity)).setEnabled(true)
         view.enableCardNFC(activity)
+        // Android 12 and later refuse a PendingIntent with neither mutability flag.
+        val dispatch = shadowOf(shadowOf(NfcAdapter.getDefaultAdapter(activity)).intent)
+        assertEquals(PendingIntent.FLAG_MUTABLE, dispatch.flags and PendingIntent.FLAG_MUTABLE)
         view.loadSession()
         shadowOf(view.webView).webViewClient.onPageFinished(view.webView, "")
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.icNFCFlag)!!.visibility)
@@ -127,7 +138,7 @@ class MFPaymentCardViewTest : GatewayTestBase() {
         view.readCard(Intent(NfcAdapter.ACTION_TAG_DISCOVERED)
             .putExtra(CardNfcAsyncTask.EXTRA_CARD_NUMBER, "4111 1111 1111 1111")
             .putExtra(CardNfcAsyncTask.EXTRA_CARD_EXPIRE_DATE, "12/29"))
-        assertEquals("javascript:fill(4111111111111111, 12, 29)", view.lastScript())
+        assertEquals("javascript:fill(\"4111111111111111\", \"12\", \"29\")", view.lastScript())
         assertEquals(View.GONE, view.findViewById<View>(R.id.icNFCScanningProgress)!!.visibility)
 
         view.readCard(Intent(NfcAdapter.ACTION_TAG_DISCOVERED))
