@@ -48,7 +48,7 @@ class MFPaymentCardView @JvmOverloads constructor(
      * This is true from a double tap until the next other gesture. onTouch returns it.
      */
     private var doubleTab = false
-    private var gd = GestureDetector(context, this)
+    private val gd = GestureDetector(context, this)
     /**
      * This stays null until load runs, so pay and validate do nothing on it before then.
      */
@@ -347,7 +347,6 @@ class MFPaymentCardView @JvmOverloads constructor(
         binding.webView.setOnLongClickListener { true }
         binding.webView.isLongClickable = false
 
-        gd = GestureDetector(context, this)
         binding.webView.setOnTouchListener(this)
 
 
