@@ -124,11 +124,8 @@ public class MFExecutePaymentRequest {
         this.invoiceValue = invoiceValue;
     }
 
-    /**
-     * The parameter is named in the plural but holds a single payment method id.
-     */
-    public MFExecutePaymentRequest(Integer paymentMethods, Double invoiceValue) {
-        this.paymentMethodId = paymentMethods;
+    public MFExecutePaymentRequest(Integer paymentMethodId, Double invoiceValue) {
+        this.paymentMethodId = paymentMethodId;
         this.invoiceValue = invoiceValue;
     }
 
