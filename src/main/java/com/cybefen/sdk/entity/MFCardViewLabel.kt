@@ -1,12 +1,12 @@
 package com.cybefen.sdk.entity
 
+import android.graphics.Color
 import com.google.gson.annotations.SerializedName
 import com.cybefen.sdk.enums.MFFontFamily
 import com.cybefen.sdk.enums.MFFontWeight
 
 /**
- * Color is packed ARGB; 0xff000000 exceeds Int range, so toInt() wraps it to -16777216 (opaque
- * black).
+ * Color is packed ARGB; the default is opaque black.
  */
 data class MFCardViewLabel(
 
@@ -14,7 +14,7 @@ data class MFCardViewLabel(
     var display: Boolean = false,
 
     @SerializedName("Color")
-    var color: Int = 0xff000000.toInt(),
+    var color: Int = Color.BLACK,
 
     @SerializedName("FontSize")
     var fontSize: Float = 13f,
