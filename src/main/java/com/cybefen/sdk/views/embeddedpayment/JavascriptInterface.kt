@@ -27,7 +27,7 @@ class JavascriptInterface(val context: Context) {
     lateinit var activity: Activity
     var onInvoiceCreated: ((invoiceId: String) -> Unit)? = null
     lateinit var apiLang: String
-    lateinit var callBack: ((paymentId: String, resultResponse: MFResult<MFGetPaymentStatusResponse>) -> Unit)
+    lateinit var callBack: ((invoiceId: String, resultResponse: MFResult<MFGetPaymentStatusResponse>) -> Unit)
 
     /**
      * Clearing onSessionValidated means a later validate result from the page throws a
@@ -73,7 +73,7 @@ class JavascriptInterface(val context: Context) {
 
     @android.webkit.JavascriptInterface
     fun returnPaymentFailed(error: String) {
-        // No payment id exists on failure, so an empty string is passed.
+        // No invoice exists on failure, so an empty invoice id is passed.
         callBack("", MFResult.Fail(MFError(ErrorsEnum.EMBEDDED_PAYMENT_ERROR.statusCode, error)))
     }
 
