@@ -47,8 +47,8 @@ class MFPaymentCardView @JvmOverloads constructor(
     /**
      * This is true from a double tap until the next other gesture. onTouch returns it.
      */
-    private var doubleTab = false
-    private val gd = GestureDetector(context, this)
+    private var doubleTap = false
+    private val gestureDetector = GestureDetector(context, this)
     /**
      * This stays null until load runs, so pay and validate do nothing on it before then.
      */
@@ -373,63 +373,63 @@ class MFPaymentCardView @JvmOverloads constructor(
      * Implement onDoubleTap and onDoubleTapEvent to prevent zoom in on the web view on double tap
      */
     override fun onDoubleTap(e: MotionEvent): Boolean {
-        doubleTab = true
+        doubleTap = true
         return false
     }
 
     override fun onDoubleTapEvent(e: MotionEvent): Boolean {
-        doubleTab = true
+        doubleTap = true
         return false
     }
 
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-        doubleTab = false
+        doubleTap = false
         return false
     }
 
     override fun onTouchEvent(me: MotionEvent): Boolean {
-        return gd.onTouchEvent(me)
+        return gestureDetector.onTouchEvent(me)
     }
 
     override fun onDown(e: MotionEvent): Boolean {
-        doubleTab = false
+        doubleTap = false
         return false
     }
 
     override fun onFling(
         e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float
     ): Boolean {
-        doubleTab = false
+        doubleTap = false
         return false
     }
 
     override fun onLongPress(e: MotionEvent) {
-        doubleTab = false
+        doubleTap = false
     }
 
     override fun onScroll(
         e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float
     ): Boolean {
-        doubleTab = false
+        doubleTap = false
         return false
     }
 
     override fun onShowPress(e: MotionEvent) {
-        doubleTab = false
+        doubleTap = false
     }
 
     override fun onSingleTapUp(e: MotionEvent): Boolean {
-        doubleTab = false
+        doubleTap = false
         return false
     }
 
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
-        // The detector runs first so the doubleTab flag reflects this event before it is returned.
+        // The detector runs first so the doubleTap flag reflects this event before it is returned.
         onTouchEvent(event)
         // Returning true consumes the event so the WebView never receives the double tap and does
         // not zoom. Every other gesture resets the flag, so ordinary taps and scrolls pass
         // through.
-        return doubleTab
+        return doubleTap
     }
 
     // -------------------------- NFC -------------------------- //
