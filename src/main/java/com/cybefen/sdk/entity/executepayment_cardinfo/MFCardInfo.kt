@@ -9,58 +9,22 @@ import com.cybefen.sdk.utils.Const
  */
 class MFCardInfo {
     var Iteration: Int = 0
-        get() = field
-        set(value) {
-            field = value
-        }
 
     private var RecurringType: String? = null
-        get() = field
-        set(value) {
-            field = value
-        }
 
     private var IntervalDays: Int? = null
-        get() = field
-        set(value) {
-            field = value
-        }
 
     private var IsRecurring: Boolean? = false
-        get() = field
-        set(value) {
-            field = value
-        }
 
     var Bypass3DS: Boolean? = false
-        get() = field
-        set(value) {
-            field = value
-        }
 
     private var PaymentType: String? = null
-        get() = field
-        set(value) {
-            field = value
-        }
 
     private var SaveToken: Boolean? = null
-        get() = field
-        set(value) {
-            field = value
-        }
 
     private var Token: String? = null
-        get() = field
-        set(value) {
-            field = value
-        }
 
     var card: CardInfo? = null
-        get() = field
-        set(value) {
-            field = value
-        }
 
     /**
      * Token payments carry no card, so card stays null and Bypass3DS keeps its false default.
