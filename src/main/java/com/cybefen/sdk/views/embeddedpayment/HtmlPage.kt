@@ -119,7 +119,6 @@ class HtmlPage(val context: Context) {
                   function submit() {
                       this.cybeFen.submit() // this.cybeFen.submit(currency)
                           .then(function(response) {
-                              var cardBrand = response.cardBrand;
                               callExecutePayment(response.sessionId);
                           })
                           .catch(function(error) {
