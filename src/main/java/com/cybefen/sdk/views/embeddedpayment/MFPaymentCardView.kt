@@ -490,14 +490,14 @@ class MFPaymentCardView @JvmOverloads constructor(
         val cardNumber = mCardNfcAsyncTask?.cardNumber
         // An expiry of "12/25" gives month "12" and year "25". Any value that does not split into
         // exactly two parts leaves both empty.
-        val expiredDate = mCardNfcAsyncTask?.cardExpireDate?.split("/")
+        val expiryDateParts = mCardNfcAsyncTask?.cardExpireDate?.split("/")
 
         var month = ""
         var year = ""
-        if (expiredDate != null)
-            if (expiredDate.size == 2) {
-                month = expiredDate[0]
-                year = expiredDate[1]
+        if (expiryDateParts != null)
+            if (expiryDateParts.size == 2) {
+                month = expiryDateParts[0]
+                year = expiryDateParts[1]
             }
         // The values are passed as strings, for example fill("4111111111111111", "05", "25"), so
         // leading zeros stay and an empty part is still an argument.
