@@ -163,8 +163,7 @@ class MFPaymentCardView @JvmOverloads constructor(
         // An absent attribute returns early, so the default in cardStyle is kept. Any present
         // color, opaque white (-1) included, is used.
         if (!typedArray.hasValue(styleRef)) return
-        val finalValue = typedArray.getColor(styleRef, -1)
-        callback.invoke(finalValue)
+        callback.invoke(typedArray.getColor(styleRef, -1))
     }
 
     // For Dimensions px
@@ -192,8 +191,7 @@ class MFPaymentCardView @JvmOverloads constructor(
         if (!typedArray.hasValue(styleRef)) return
         // This line is reached only when the attribute is present, so the false default never
         // stands in for a missing value.
-        val finalValue = typedArray.getBoolean(styleRef, false)
-        callback.invoke(finalValue)
+        callback.invoke(typedArray.getBoolean(styleRef, false))
     }
 
 
