@@ -209,13 +209,13 @@ class MFPaymentCardView @JvmOverloads constructor(
             typedArray.recycle()
         } catch (ignored: Exception) {
         }
-        val mPaymentCardViewConfig = PaymentCardViewConfig(
+        val paymentCardViewConfig = PaymentCardViewConfig(
             mMFInitiateSessionResponse.sessionId,
             mMFInitiateSessionResponse.countryCode,
             cardStyle,
             showNFCReadCardIcon
         )
-        val htmlPage = HtmlPage(context).generateHTML(mPaymentCardViewConfig)
+        val htmlPage = HtmlPage(context).generateHTML(paymentCardViewConfig)
         showPaymentCardWebView(context, htmlPage, onCardBinChanged)
 
     }
