@@ -8,7 +8,7 @@ import com.cybefen.sdk.enums.MFRecurringType
  * RecurringType always comes from the given type; IntervalDays is set only for CUSTOM and stays
  * null otherwise.
  */
-internal class RecurringModel(mFRecurringType: MFRecurringType, iteration: Int? = null) {
+internal class RecurringModel(mfRecurringType: MFRecurringType, iteration: Int? = null) {
 
     @Expose
     @SerializedName("Iteration")
@@ -24,11 +24,11 @@ internal class RecurringModel(mFRecurringType: MFRecurringType, iteration: Int? 
 
     init {
         // Only CUSTOM carries a day count, so the other types leave IntervalDays unset.
-        if (mFRecurringType is MFRecurringType.CUSTOM) {
-            this.recurringType = mFRecurringType.type
-            this.intervalDays = mFRecurringType.days
+        if (mfRecurringType is MFRecurringType.CUSTOM) {
+            this.recurringType = mfRecurringType.type
+            this.intervalDays = mfRecurringType.days
         } else {
-            this.recurringType = mFRecurringType.type
+            this.recurringType = mfRecurringType.type
         }
     }
 }
