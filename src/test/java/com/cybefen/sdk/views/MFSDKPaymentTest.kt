@@ -25,9 +25,11 @@ class MFSDKPaymentTest : GatewayTestBase() {
 
     private fun Pair<String, MFResult<*>>.error() = (second as MFResult.Fail).error
 
-    private fun direct(request: MFExecutePaymentRequest, cardInfo: MFCardInfo) =
+    /** With onPage, the 3-D Secure page that the payment shows is followed to the callback URL. */
+    private fun direct(request: MFExecutePaymentRequest, cardInfo: MFCardInfo, onPage: Boolean = false) =
         await<Pair<String, MFResult<MFDirectPaymentResponse>>> { done ->
             MFSDKMain.executeDirectPayment(activity, request, cardInfo, MFAPILanguage.EN) { id, r -> done(id to r) }
+            if (onPage) followPage(paymentScreen())
         }
 
     @Test
@@ -46,11 +48,8 @@ class MFSDKPaymentTest : GatewayTestBase() {
 
     @Test
     fun cardPaymentSavingItsTokenKeepsThe3dsChoiceAndTheTokenPaysAndCancels() {
-        val checked = await<Pair<String, MFResult<MFDirectPaymentResponse>>> { done ->
-            MFSDKMain.executeDirectPayment(activity, MFExecutePaymentRequest(directMethod, 4.0),
-                MFCardInfo("4111111111111111", "12", "29", "123", "Ali", false, true), MFAPILanguage.EN) { id, r -> done(id to r) }
-            followPage(paymentScreen())
-        }
+        val checked = direct(MFExecutePaymentRequest(directMethod, 4.0),
+            MFCardInfo("4111111111111111", "12", "29", "123", "Ali", false, true), onPage = true)
         assertNotNull(checked.value().cardInfoResponse.token)
 
         val saving = MFCardInfo("4111111111111111", "12", "29", "123", "Ali", true, true)
@@ -60,11 +59,7 @@ class MFSDKPaymentTest : GatewayTestBase() {
         assertEquals(byCard.cardInfoResponse.paymentId, byCard.mfPaymentStatusResponse.invoiceTransactions!![0].paymentId)
         val token = byCard.cardInfoResponse.token!!
 
-        val byToken = await<Pair<String, MFResult<MFDirectPaymentResponse>>> { done ->
-            MFSDKMain.executeDirectPayment(activity, MFExecutePaymentRequest(directMethod, 6.0), MFCardInfo(token),
-                MFAPILanguage.EN) { id, r -> done(id to r) }
-            followPage(paymentScreen())
-        }
+        val byToken = direct(MFExecutePaymentRequest(directMethod, 6.0), MFCardInfo(token), onPage = true)
         assertEquals(6.0, byToken.value().mfPaymentStatusResponse.invoiceValue!!, 0.0)
 
         assertEquals(MFResult.Success(true), await { MFSDKMain.cancelToken(token, MFAPILanguage.EN, it) })
