@@ -126,10 +126,11 @@ class MFPaymentCardViewTest : GatewayTestBase() {
         shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         ShadowNfcAdapter.setNfcHardwareExists(true)
         val view = cardView()
-        shadowOf(NfcAdapter.getDefaultAdapter(activity)).setEnabled(true)
+        val nfc = shadowOf(NfcAdapter.getDefaultAdapter(activity))
+        nfc.setEnabled(true)
         view.enableCardNFC(activity)
         // Android 12 and later refuse a PendingIntent with neither mutability flag.
-        val dispatch = shadowOf(shadowOf(NfcAdapter.getDefaultAdapter(activity)).intent)
+        val dispatch = shadowOf(nfc.intent)
         assertEquals(PendingIntent.FLAG_MUTABLE, dispatch.flags and PendingIntent.FLAG_MUTABLE)
         view.loadSession()
         shadowOf(view.webView).webViewClient.onPageFinished(view.webView, "")
